@@ -9,6 +9,18 @@ final class AdServer {
     private AdServer() {
     }
 
+    /**
+     * Ask for an ad that the listener's onAdLoaded receives.
+     */
+    static void request(String adUnitId, final AdListener listener) {
+        request(adUnitId, listener, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
     static void request(final String adUnitId, final AdListener listener, final Runnable loaded) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

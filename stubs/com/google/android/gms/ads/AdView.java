@@ -25,11 +25,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        AdServer.request(adUnitId, adListener, new Runnable() {
-            @Override
-            public void run() {
-                adListener.onAdLoaded();
-            }
-        });
+        AdServer.request(adUnitId, adListener);
     }
 }

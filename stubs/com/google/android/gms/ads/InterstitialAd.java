@@ -21,12 +21,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdServer.request(adUnitId, adListener, new Runnable() {
-            @Override
-            public void run() {
-                adListener.onAdLoaded();
-            }
-        });
+        AdServer.request(adUnitId, adListener);
     }
 
     public void show() {
