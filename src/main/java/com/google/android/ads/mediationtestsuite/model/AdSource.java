@@ -117,9 +117,7 @@ public class AdSource extends DetailItem {
 
     @Override
     public boolean hasError() {
-        if (getSdkStatus() == ItemStatus.ERROR
-                || getAdapterStatus() == ItemStatus.ERROR
-                || getManifestStatus() == ItemStatus.ERROR) {
+        if (!isTestable() || getManifestStatus() == ItemStatus.ERROR) {
             return true;
         }
         for (String key : adapter.getConfigFields().values()) {
