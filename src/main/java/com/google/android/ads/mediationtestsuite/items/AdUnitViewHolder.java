@@ -175,6 +175,7 @@ public class AdUnitViewHolder extends RecyclerView.ViewHolder implements AdLoadL
      */
     private void showNoFillDetails() {
         detailView.setText(R.string.no_fill_details);
+        detailView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -214,12 +215,14 @@ public class AdUnitViewHolder extends RecyclerView.ViewHolder implements AdLoadL
                 showSuccessTitle();
             } else if (adSource.getLastTestResult().equals(AdStatus.UNTESTED)) {
                 // untested
+                actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText(R.string.load_ad);
                 titleView.setText(R.string.check_ad_title);
             } else {
                 // tested, display result
                 showResultTitle(adSource.getLastTestResult());
                 showNoFillDetails();
+                actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText(R.string.try_again);
             }
         } else if (loading) {
@@ -240,6 +243,7 @@ public class AdUnitViewHolder extends RecyclerView.ViewHolder implements AdLoadL
             // show can't load state
             titleView.setText(R.string.missing_components);
             detailView.setText(R.string.missing_components_detail);
+            detailView.setVisibility(View.VISIBLE);
             // we can't load ads, hide button
             actionButton.setVisibility(View.GONE);
         }

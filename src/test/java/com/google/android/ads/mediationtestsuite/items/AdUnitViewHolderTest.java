@@ -34,6 +34,7 @@ public class AdUnitViewHolderTest {
     private Activity activity;
     private AdSource source;
     private View row;
+    private AdUnitViewHolder holder;
 
     @Before
     public void setUp() throws Exception {
@@ -50,7 +51,8 @@ public class AdUnitViewHolderTest {
     private void bind(int unit) {
         source = TestSuiteContext.getAdUnits().get(unit).getAdSources().get(0);
         row = LayoutInflater.from(activity).inflate(R.layout.item_ad_load, null);
-        new AdUnitViewHolder(row).bind(source);
+        holder = new AdUnitViewHolder(row);
+        holder.bind(source);
     }
 
     private String title() {
@@ -144,10 +146,23 @@ public class AdUnitViewHolderTest {
     }
 
     @Test
-    public void sourceWithoutItsSdkCannotLoad() {
+    public void sourceWithoutItsSdkCannotLoadAndARecycledHolderShowsTheNextSourcesState() {
         bind(4);
 
         assertEquals("Missing components", title());
         assertEquals(View.GONE, button().getVisibility());
+
+        AdSource banner = TestSuiteContext.getAdUnits().get(0).getAdSources().get(0);
+        holder.bind(banner);
+        assertEquals(activity.getString(R.string.check_ad_title), title());
+        assertEquals(View.VISIBLE, button().getVisibility());
+
+        banner.setLastTestResult(AdStatus.SUCCESS);
+        holder.bind(banner);
+        AdSource failed = TestSuiteContext.getAdUnits().get(1).getAdSources().get(0);
+        failed.setLastTestResult(AdStatus.NO_FILL);
+        holder.bind(failed);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.detail_text).getVisibility());
+        assertEquals(View.VISIBLE, button().getVisibility());
     }
 }
