@@ -106,9 +106,9 @@ public class AdUnitViewHolder extends RecyclerView.ViewHolder implements AdLoadL
     /**
      * Set loading state.
      */
-    private void setLoading(boolean b) {
-        loading = b;
-        if (b) {
+    private void setLoading(boolean loading) {
+        this.loading = loading;
+        if (loading) {
             setCancelListener();
         }
         refresh();
